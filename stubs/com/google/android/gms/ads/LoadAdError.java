@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads, which no registry here serves (see README): no network.
+package com.google.android.gms.ads;
+
+public final class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

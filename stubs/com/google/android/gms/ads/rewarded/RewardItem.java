@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads, which no registry here serves (see README): no network.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+    int getAmount();
+}
