@@ -47,6 +47,8 @@ class WelcomeActivity : BaseActivity() {
     var loadingBar:ProgressBar? = null
     var progressBar:ProgressBar? = null
     var animator: RotationAnimator? = null
+    // Activity has a final setProgress(int) of its own.
+    @set:JvmName("setProgressStep")
     var progress = 0
     var targetProgress = 2
     /**

@@ -1,0 +1,3 @@
+package x5
+
+class AdReward(val amount: Int)
