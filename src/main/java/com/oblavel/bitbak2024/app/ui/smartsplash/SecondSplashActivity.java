@@ -374,7 +374,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
                             ((TextView)this.getBinding().tvQuestion).setTextColor(this.getColor(2131099682));
                             ((TextView)this.getBinding().tvAnswer).setTextColor(this.getColor(2131099704));
                             LottieAnimationView animationView = (LottieAnimationView)this.getBinding().lottieTransition;
-                            animationView.e("second_splash_anim_ganja.json");
+                            animationView.setAnimation("second_splash_anim_ganja.json");
                             String question1 = this.getString(2131951937);
                             NullChecks.checkValue("getString(...)", question1);
                             String answer1 = this.getString(2131951934);
@@ -444,7 +444,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
         // Called after super.onDestroy(); the binding is still set here because it is never
         // cleared.
         LottieAnimationView animationView = (LottieAnimationView)this.getBinding().lottieTransition;
-        animationView.a();
+        animationView.cancelAnimation();
         ((TextView)this.getBinding().tvQuestion).setAnimation(null);
         ((TextView)this.getBinding().tvAnswer).setAnimation(null);
     }

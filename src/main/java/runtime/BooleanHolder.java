@@ -1,0 +1,6 @@
+package runtime;
+
+/** A boolean that lambdas and tasks share. */
+public final class BooleanHolder {
+    public volatile boolean value;
+}

@@ -1,0 +1,6 @@
+package runtime;
+
+/** A reference that lambdas and tasks share. */
+public final class ObjectHolder {
+    public volatile Object value;
+}

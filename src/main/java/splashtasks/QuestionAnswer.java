@@ -1,0 +1,6 @@
+package splashtasks;
+
+public final class QuestionAnswer {
+    public String question;
+    public String answer;
+}
