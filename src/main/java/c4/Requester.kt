@@ -19,7 +19,7 @@ class Requester private constructor() {
     private val cache = HashMap<String, Pair<Long, String>>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    /** Method 0 is GET, any other POST with [body]. */
+    /** The app asks with method 0, GET, only; so [body] is never sent. */
     fun request(method: Int, url: String, body: String?, handler: ResponseListener, tag: String, cacheConfig: CacheConfig) {
         val cached = synchronized(cache) { cache[url] }
         if (cached != null && SystemClock.elapsedRealtime() - cached.first < cacheConfig.seconds * 1000L) {
@@ -29,11 +29,6 @@ class Requester private constructor() {
         Thread {
             try {
                 val connection = URL(url).openConnection() as HttpURLConnection
-                if (method != 0) {
-                    connection.requestMethod = "POST"
-                    connection.doOutput = true
-                    connection.outputStream.use { it.write((body ?: "").toByteArray()) }
-                }
                 if (connection.responseCode !in 200..299)
                     throw IOException("HTTP ${connection.responseCode} from $url")
                 val text = connection.inputStream.bufferedReader().use { it.readText() }

@@ -16,7 +16,7 @@ public abstract class FullScreenAd {
     /** An empty or missing ad unit id fails to load; any other loads the ad, on the main thread. */
     protected static <T> void load(String adUnitId, AdLoadCallback<T> loadCallback, T ad) {
         if (adUnitId == null || adUnitId.isEmpty()) {
-            MAIN.post(() -> loadCallback.onAdFailedToLoad(new LoadAdError("no ad unit id")));
+            MAIN.post(() -> loadCallback.onAdFailedToLoad(new LoadAdError()));
         } else {
             MAIN.post(() -> loadCallback.onAdLoaded(ad));
         }
