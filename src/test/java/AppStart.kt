@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -21,6 +22,8 @@ import java.util.concurrent.TimeUnit
 class AppStart {
     @Test
     fun start() {
+        // Animations take their real time, as the looper's clock moves on.
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = System.getProperty("activity")

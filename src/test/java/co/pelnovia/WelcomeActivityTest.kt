@@ -7,9 +7,7 @@ import com.belvetec.ang.R
 import com.belvetec.ang.ui.MainActivity
 import config.ConfigStore
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
