@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import com.belvetec.ang.R
 import com.belvetec.ang.ui.MainActivity
+import c4.Requester
 import config.ConfigStore
+import d4.CacheConfig
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -80,5 +82,24 @@ class WelcomeActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
         assertNull(KeyValueStore.instance()!!.decodeString("configs"))
         assertEquals(0, KeyValueStore.instance()!!.decodeInt("serverCacheTime"))
+    }
+
+    @Test
+    fun answerIsReusedForTheCacheTime() {
+        val answers = ArrayList<String>()
+        val listener = object : Requester.ResponseListener {
+            override fun onResponse(body: String) { answers.add(body) }
+            override fun onFailure(error: Exception) = throw error
+        }
+        fun ask(count: Int) {
+            Requester.instance().request(0, "${server.url}/op", null, listener, "test", CacheConfig(60))
+            waitFor { answers.size == count }
+        }
+        ask(1)
+        ask(2)
+        assertEquals(1, server.paths.size)
+        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS)
+        ask(3)
+        assertEquals(2, server.paths.size)
     }
 }
