@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
@@ -183,7 +184,7 @@ class WelcomeActivity : BaseActivity() {
         val requestConfig = CacheConfig(time)
         Requester.instance().request(
                 0,
-                "${AppConfig.serverUrl}/$operator",
+                "${AppConfig.serverUrl}/${Uri.encode(operator)}",
                 null,
                 ResponseHandler(this),
                 welcomeTag,

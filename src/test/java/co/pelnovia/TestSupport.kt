@@ -26,7 +26,7 @@ class TestServer(var status: Int = 200, var answer: String = "") {
     var gate = CountDownLatch(0)
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
-            synchronized(paths) { paths.add(exchange.requestURI.path) }
+            synchronized(paths) { paths.add(exchange.requestURI.rawPath) }
             gate.await()
             val body = answer.toByteArray()
             exchange.sendResponseHeaders(status, body.size.toLong())

@@ -2,6 +2,7 @@ package co.pelnovia
 
 import android.net.Uri
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import com.belvetec.ang.R
 import com.belvetec.ang.ui.MainActivity
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import p3.KeyValueStore
@@ -82,6 +84,15 @@ class WelcomeActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
         assertNull(KeyValueStore.instance()!!.decodeString("configs"))
         assertEquals(0, KeyValueStore.instance()!!.decodeInt("serverCacheTime"))
+    }
+
+    @Test
+    fun operatorNameIsEncodedInThePath() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java))
+            .setNetworkOperatorName("My Net/4G")
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        waitFor { server.paths.isNotEmpty() }
+        assertEquals(listOf("/My%20Net%2F4G"), server.paths)
     }
 
     @Test
