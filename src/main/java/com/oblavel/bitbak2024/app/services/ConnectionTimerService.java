@@ -20,6 +20,8 @@ public final class ConnectionTimerService extends Service {
 
     private final Timer timer = new Timer();
 
+    private TimeTask task;
+
     public static final String TIMER_UPDATED = "com.hillvpn.vpn.timerUpdated";
 
     public static final String TIME_EXTRA = "com.hillvpn.vpn.timeExtra";
@@ -87,8 +89,12 @@ public final class ConnectionTimerService extends Service {
         // A missing extra starts the count at 0.
         int time = intent.getIntExtra(TIME_EXTRA, 0);
 
+        // A task from an earlier start stops, so that one count runs.
+        if (task != null)
+            task.cancel();
         // Start the timer, schedule the timer task immediately and perform an update every second (1000ms)
-        timer.scheduleAtFixedRate(new TimeTask(time), 0, 1000);
+        task = new TimeTask(time);
+        timer.scheduleAtFixedRate(task, 0, 1000);
 
         // Make sure the service does not automatically restart
         return START_NOT_STICKY;

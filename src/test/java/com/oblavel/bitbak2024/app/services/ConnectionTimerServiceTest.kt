@@ -26,4 +26,15 @@ class ConnectionTimerServiceTest {
         Thread.sleep(1500)
         assertEquals(last, AppSetting.CONNECTION_TIMER.getInt())
     }
+
+    @Test
+    fun aSecondStartReplacesTheCount() {
+        val service = Robolectric.buildService(ConnectionTimerService::class.java, Intent()).create().startCommand(0, 1)
+        waitFor { AppSetting.CONNECTION_TIMER.getInt() >= 1 }
+        service.withIntent(Intent().putExtra(ConnectionTimerService.TIME_EXTRA, 100)).startCommand(0, 2)
+        waitFor { AppSetting.CONNECTION_TIMER.getInt() >= 103 }
+        service.destroy()
+        val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.map { it.getIntExtra(ConnectionTimerService.TIME_EXTRA, 0) }
+        assertEquals(listOf(101, 102), sent.dropWhile { it < 100 }.take(2))
+    }
 }
