@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -83,6 +84,8 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
     public final LazyViewModel viewModel;
 
     public ScheduledFuture connectFuture;
+
+    private ScheduledExecutorService connectExecutor;
 
     public InterstitialAd connectAd;
 
@@ -238,8 +241,9 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
             final ObjectHolder interstitialAdId = new ObjectHolder();
 
             // A fresh single-thread executor is created on each call and its future kept for
-            // cancellation. Period 3 s with no initial delay.
-            this.connectFuture = Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(
+            // cancellation; the executor is shut down at destroy. Period 3 s with no initial delay.
+            this.connectExecutor = Executors.newSingleThreadScheduledExecutor();
+            this.connectFuture = this.connectExecutor.scheduleAtFixedRate(
                     new SmartConnectTask(timeCount, this, interstitialAdId, skipFirstAds),
                     0, 3, TimeUnit.SECONDS
             );
@@ -447,6 +451,8 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
         animationView.cancelAnimation();
         ((TextView)this.getBinding().tvQuestion).setAnimation(null);
         ((TextView)this.getBinding().tvAnswer).setAnimation(null);
+        if (this.connectExecutor != null)
+            this.connectExecutor.shutdown();
     }
 
     @Override
