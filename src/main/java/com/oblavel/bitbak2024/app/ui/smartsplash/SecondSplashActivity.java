@@ -181,7 +181,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
 
 
         final Handler stopHandler = new Handler(Looper.getMainLooper());
-        stopHandler.postDelayed(new SplashRunnable(this, 0), (long)200);
+        stopHandler.postDelayed(new SplashRunnable(this, 0), 200);
     }
 
     /**
@@ -311,7 +311,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
         } catch (ActivityNotFoundException notFound) {
             try {
                 // If the preferred app is absent, retries with any handler for the URL.
-                intent.setPackage((String)null);
+                intent.setPackage(null);
                 this.startActivity(intent);
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -371,13 +371,13 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
                             this.binding = splashBinding;
                             // Every view looked up above is required; a missing one ends in the
                             // exception after the lookups.
-                            this.setContentView((ConstraintLayout)this.getBinding().root);
-                            ((ConstraintLayout)this.getBinding().layoutMain).setBackgroundColor(this.getColor(2131099704));
-                            ((ImageView)this.getBinding().ivBackground).setImageResource(2131231129);
-                            ((ConstraintLayout)this.getBinding().layoutAnswer).setBackgroundResource(2131230945);
-                            ((TextView)this.getBinding().tvQuestion).setTextColor(this.getColor(2131099682));
-                            ((TextView)this.getBinding().tvAnswer).setTextColor(this.getColor(2131099704));
-                            LottieAnimationView animationView = (LottieAnimationView)this.getBinding().lottieTransition;
+                            this.setContentView(this.getBinding().root);
+                            this.getBinding().layoutMain.setBackgroundColor(this.getColor(2131099704));
+                            this.getBinding().ivBackground.setImageResource(2131231129);
+                            this.getBinding().layoutAnswer.setBackgroundResource(2131230945);
+                            this.getBinding().tvQuestion.setTextColor(this.getColor(2131099682));
+                            this.getBinding().tvAnswer.setTextColor(this.getColor(2131099704));
+                            LottieAnimationView animationView = this.getBinding().lottieTransition;
                             animationView.setAnimation("second_splash_anim_ganja.json");
                             String question1 = this.getString(2131951937);
                             NullChecks.checkValue("getString(...)", question1);
@@ -409,7 +409,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
                             // else branch only guards an empty list.
                             if (!randomQuestion.isEmpty()) {
                                 pair = (QuestionAnswer)randomQuestion.get(randomSource.nextInt(randomQuestion.size()));
-                                TextView flowCtx = (TextView)this.getBinding().tvQuestion;
+                                TextView flowCtx = this.getBinding().tvQuestion;
                                 NullChecks.checkValue("tvQuestion", flowCtx);
                                 AnswerCallback showAnswer = new AnswerCallback(this, pair, 0);
                                 // Mask 2 leaves bit 4 clear, so showAnswer runs when the question
@@ -447,10 +447,10 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
         super.onDestroy();
         // Called after super.onDestroy(); the binding is still set here because it is never
         // cleared.
-        LottieAnimationView animationView = (LottieAnimationView)this.getBinding().lottieTransition;
+        LottieAnimationView animationView = this.getBinding().lottieTransition;
         animationView.cancelAnimation();
-        ((TextView)this.getBinding().tvQuestion).setAnimation(null);
-        ((TextView)this.getBinding().tvAnswer).setAnimation(null);
+        this.getBinding().tvQuestion.setAnimation(null);
+        this.getBinding().tvAnswer.setAnimation(null);
         if (this.connectExecutor != null)
             this.connectExecutor.shutdown();
     }
