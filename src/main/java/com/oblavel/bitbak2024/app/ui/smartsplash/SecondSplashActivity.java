@@ -286,9 +286,9 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
     public final void openUrl(String url) {
         Intent intent;
         try {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            // New-task flag, needed because the view intent may leave this task.
-            intent.addFlags(268435456);
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            // Needed because the view intent may leave this task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Strings.startsWith(url, "https://instagram.com", false)) {
                 intent.setPackage("com.instagram.android");
             } else if (!Strings.startsWith(url, "http", false) && !Strings.startsWith(url, "googlechrome", false)) {
@@ -486,7 +486,10 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
             View decorView = this.getWindow().getDecorView();
             // Applied only for Iranian users and only when the window gains focus, because the
             // system can clear these flags when focus changes.
-            decorView.setSystemUiVisibility(5894);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
 
     }
