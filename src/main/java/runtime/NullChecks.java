@@ -18,8 +18,4 @@ public final class NullChecks {
     public static void checkParameter(String name, Object value) {
         Intrinsics.checkNotNullParameter(value, name);
     }
-
-    public static void requireNonNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
 }

@@ -162,10 +162,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
         Future future = this.connectFuture;
         if (future != null)
         {
-            NullChecks.requireNonNull(future);
             if (!future.isCancelled()) {
-                future = this.connectFuture;
-                NullChecks.requireNonNull(future);
                 future.cancel(true);
             }
         }
@@ -466,10 +463,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
             this.isPaused = true;
             Future future = this.connectFuture;
             if (future != null) {
-                NullChecks.requireNonNull(future);
                 if (!future.isCancelled()) {
-                    future = this.connectFuture;
-                    NullChecks.requireNonNull(future);
                     future.cancel(true);
                 }
             }
