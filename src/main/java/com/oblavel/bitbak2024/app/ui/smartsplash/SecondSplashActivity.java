@@ -231,17 +231,17 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
 
             // Run the smart-connect task every three seconds
 
-            final BooleanHolder timeCount = new BooleanHolder();
+            final BooleanHolder waiting = new BooleanHolder();
 
-            timeCount.value = true;
+            waiting.value = true;
 
-            final ObjectHolder interstitialAdId = new ObjectHolder();
+            final ObjectHolder shownAd = new ObjectHolder();
 
             // A fresh single-thread executor is created on each call and its future kept for
             // cancellation; the executor is shut down at destroy. Period 3 s with no initial delay.
             this.connectExecutor = Executors.newSingleThreadScheduledExecutor();
             this.connectFuture = this.connectExecutor.scheduleAtFixedRate(
-                    new SmartConnectTask(timeCount, this, interstitialAdId, skipFirstAds),
+                    new SmartConnectTask(waiting, this, shownAd, skipFirstAds),
                     0, 3, TimeUnit.SECONDS
             );
         } catch (Exception e) {
@@ -348,8 +348,8 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
             ConstraintLayout layoutAnswer = (ConstraintLayout) ViewLookup.findChildViewById(view, id);
             if (layoutAnswer != null) {
                 id = 2131362167;
-                LottieAnimationView lottiTransition = (LottieAnimationView) ViewLookup.findChildViewById(view, id);
-                if (lottiTransition != null) {
+                LottieAnimationView lottieTransition = (LottieAnimationView) ViewLookup.findChildViewById(view, id);
+                if (lottieTransition != null) {
                     ConstraintLayout layoutMain = (ConstraintLayout)view;
                     id = 2131362458;
                     TextView tvAnswer = (TextView) ViewLookup.findChildViewById(view, id);
@@ -361,7 +361,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
                             splashBinding.root = layoutMain;
                             splashBinding.ivBackground = ivBackground;
                             splashBinding.layoutAnswer = layoutAnswer;
-                            splashBinding.lottieTransition = lottiTransition;
+                            splashBinding.lottieTransition = lottieTransition;
                             splashBinding.layoutMain = layoutMain;
                             splashBinding.tvAnswer = tvAnswer;
                             splashBinding.tvQuestion = tvQuestion;
@@ -376,42 +376,42 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
                             this.getBinding().tvAnswer.setTextColor(this.getColor(2131099704));
                             LottieAnimationView animationView = this.getBinding().lottieTransition;
                             animationView.setAnimation("second_splash_anim_ganja.json");
-                            String question1 = this.getString(2131951937);
-                            NullChecks.checkValue("getString(...)", question1);
-                            String answer1 = this.getString(2131951934);
-                            NullChecks.checkValue("getString(...)", answer1);
+                            String question = this.getString(2131951937);
+                            NullChecks.checkValue("getString(...)", question);
+                            String answer = this.getString(2131951934);
+                            NullChecks.checkValue("getString(...)", answer);
                             QuestionAnswer firstPair = new QuestionAnswer();
-                            firstPair.question = question1;
-                            firstPair.answer = answer1;
-                            question1 = this.getString(2131951938);
-                            NullChecks.checkValue("getString(...)", question1);
-                            answer1 = this.getString(2131951935);
-                            NullChecks.checkValue("getString(...)", answer1);
+                            firstPair.question = question;
+                            firstPair.answer = answer;
+                            question = this.getString(2131951938);
+                            NullChecks.checkValue("getString(...)", question);
+                            answer = this.getString(2131951935);
+                            NullChecks.checkValue("getString(...)", answer);
                             QuestionAnswer secondPair = new QuestionAnswer();
-                            secondPair.question = question1;
-                            secondPair.answer = answer1;
-                            question1 = this.getString(2131951939);
-                            NullChecks.checkValue("getString(...)", question1);
-                            answer1 = this.getString(2131951936);
-                            NullChecks.checkValue("getString(...)", answer1);
-                            QuestionAnswer pair = new QuestionAnswer();
-                            pair.question = question1;
-                            pair.answer = answer1;
+                            secondPair.question = question;
+                            secondPair.answer = answer;
+                            question = this.getString(2131951939);
+                            NullChecks.checkValue("getString(...)", question);
+                            answer = this.getString(2131951936);
+                            NullChecks.checkValue("getString(...)", answer);
+                            QuestionAnswer thirdPair = new QuestionAnswer();
+                            thirdPair.question = question;
+                            thirdPair.answer = answer;
 
-                            List randomQuestion = Lists.listOf(new QuestionAnswer[]{firstPair, secondPair, pair});
+                            List questions = Lists.listOf(new QuestionAnswer[]{firstPair, secondPair, thirdPair});
                             RandomSource randomSource = Randoms.DEFAULT;
 
                             NullChecks.checkParameter("random", randomSource);
                             // The list always holds three entries, so this branch always runs. The
                             // else branch only guards an empty list.
-                            if (!randomQuestion.isEmpty()) {
-                                pair = (QuestionAnswer)randomQuestion.get(randomSource.nextInt(randomQuestion.size()));
-                                TextView flowCtx = this.getBinding().tvQuestion;
-                                NullChecks.checkValue("tvQuestion", flowCtx);
+                            if (!questions.isEmpty()) {
+                                QuestionAnswer pair = (QuestionAnswer)questions.get(randomSource.nextInt(questions.size()));
+                                TextView questionView = this.getBinding().tvQuestion;
+                                NullChecks.checkValue("tvQuestion", questionView);
                                 AnswerCallback showAnswer = new AnswerCallback(this, pair, 0);
                                 // Mask 2 leaves bit 4 clear, so showAnswer runs when the question
                                 // finishes typing.
-                                typeText(this, flowCtx, pair.question, showAnswer, 2);
+                                typeText(this, questionView, pair.question, showAnswer, 2);
                                 // The smart path depends on the user's region setting. The
                                 // Iranian-user path reloads configs and launches a coroutine;
                                 // otherwise it schedules smart connect only if FOREIGN_SMART is
