@@ -30,7 +30,6 @@ public final class PrivacyActivity extends Hilt_PrivacyActivity {
      */
     @Override
     public final void attachBaseContext(Context context) {
-        App app = App.instance;
         String language = App.language;
 
         Locale locale = new Locale(language);
@@ -78,12 +77,12 @@ public final class PrivacyActivity extends Hilt_PrivacyActivity {
                             privacyBinding.txtTermOfService = txtTermOfService;
                             binding = privacyBinding;
                             this.setContentView(root);
-                            TextView textView = (TextView) binding.txtTermOfService;
+                            TextView textView = binding.txtTermOfService;
                             NullChecks.checkValue("txtTermOfService", textView);
-                            textView = (TextView) binding.txtPrivacy;
+                            textView = binding.txtPrivacy;
                             NullChecks.checkValue("txtPrivacy", textView);
 
-                            AppCompatButton confirmButton = (AppCompatButton) binding.btnConfirm;
+                            AppCompatButton confirmButton = binding.btnConfirm;
                             confirmButton.setOnClickListener(new ClickListener(2, this));
                             return;
                         }
