@@ -94,13 +94,13 @@ class WelcomeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Used as the fallback cache time when no stored value can be read.
-        val progTarget = 0
-        val shownPrivacyScreen = KeyValueStore.instance()
-        val shownPrivacyScreenBoolean =
-            shownPrivacyScreen?.decodeBool("shownPrivacyScreen", false) ?: false
+        val fallbackCacheTime = 0
+        val store = KeyValueStore.instance()
+        val shownPrivacyScreen =
+            store?.decodeBool("shownPrivacyScreen", false) ?: false
         // Only a user who has already seen the privacy screen gets ad setup and the loading
         // screen; everyone else sees the privacy layout.
-        if (shownPrivacyScreenBoolean) {
+        if (shownPrivacyScreen) {
             // Eight steps must be reached before the next screen opens; progressBar max is set to
             // this further down.
             targetProgress = 8
@@ -151,15 +151,12 @@ class WelcomeActivity : BaseActivity() {
             if (AppConfig.showWorld)
                 imgWorld.visibility = View.VISIBLE
             // 1800 degrees over 12 seconds turns the image five times at a steady rate.
-            val animator = RotationAnimator.of(imgWorld)
+            animator = RotationAnimator.of(imgWorld)
                     .also { it.addProperty("rotation", 2 * 900f) }
                     .also { it.animator.duration = 12_000L }
                     .also { it.animator.interpolator = LinearInterpolator() }
                     .also { it.animator.listener = AnimationEndListener(this) }
                     .animator.also { it.start() }
-            animator.let {
-                this.animator = it
-            }
         } else {
             setContentView(R.layout.activity_privacy)
             acceptButton = findViewById(R.id.btnAccept)
@@ -179,7 +176,7 @@ class WelcomeActivity : BaseActivity() {
         loadingBar?.visibility = View.VISIBLE
         // Falls back to 0 only when the store is unavailable; a missing key returns whatever
         // decodeInt gives by default.
-        val time = KeyValueStore.instance()?.decodeInt("serverCacheTime") ?: progTarget
+        val time = KeyValueStore.instance()?.decodeInt("serverCacheTime") ?: fallbackCacheTime
 
         val requestConfig = CacheConfig(time)
         Requester.instance().request(
